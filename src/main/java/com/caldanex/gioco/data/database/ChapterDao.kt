@@ -1,0 +1,111 @@
+package com.caldanex.gioco.data.database
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface ChapterDao {
+
+    /**
+     * REPLACE deletes the existing row with the same idChapter and inserts the new one, so every
+     * column takes the new values.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg chapters: Chapter)
+
+    /**
+     * Returns a Flow, so Room emits again whenever the queried tables change.
+     */
+    @Query("SELECT * FROM chaptertable WHERE idChapter = :idchapter")
+    fun getChapterWithParagraphById(idchapter:Long):Flow<ChapterWithParagraphs>
+
+    @Transaction
+    @Query("SELECT * FROM chaptertable WHERE idChapter = :id")
+    fun getChapterById(id:Long):Chapter
+
+    @Transaction
+    @Query("SELECT * FROM chaptertable where idChapter = :idChapter")
+    fun getChaptersWithParagraphs(idChapter: Long):ChapterWithParagraphs
+    @Transaction
+    @Query("SELECT * FROM chaptertable")
+    fun getChaptersWithParagraphs():Flow<List<ChapterWithParagraphs>>
+
+    /**
+     * The join gives one row per matching paragraph, and GROUP BY folds these into one row per
+     * chapter. The paragraphs list is filled by a separate relation query, so it holds every
+     * paragraph of the chapter, not only the unfound and unsolved ones.
+     */
+    @Query("SELECT * FROM chaptertable INNER JOIN quadri on chaptertable.idChapter = quadri.chapterId " +
+            "WHERE quadri.isFound = 0 AND quadri.isSolved = 0 GROUP BY chapterId ")
+    fun getChaptersWithParagraphFoundButNotsolved(): Flow<List<ChapterWithParagraphs>>
+
+
+    @Query("SELECT * FROM chaptertable INNER JOIN quadri on chaptertable.idChapter = quadri.chapterId " +
+            "WHERE quadri.isFound = 0 AND quadri.isSolved = 0 GROUP BY chapterId ")
+    fun getNchapterWithParagraphs(): List<ChapterWithParagraphs>
+
+    /**
+     * Only non-bonus chapters that still have at least one paragraph neither found nor solved.
+     */
+    @Query("SELECT * FROM chaptertable INNER JOIN quadri on chaptertable.idChapter = quadri.chapterId " +
+            "WHERE quadri.isFound = 0 AND quadri.isSolved = 0 AND chaptertable.isBonus = 0 GROUP BY chapterId ")
+    fun getNChaptersWithParagraphWithBonus(): List<ChapterWithParagraphs>
+
+    /**
+     * isBonus sorts as 0 before 1, so regular chapters come before bonus ones.
+     */
+    @Query("SELECT * FROM chaptertable INNER JOIN quadri on chaptertable.idChapter = quadri.chapterId " +
+            "WHERE quadri.isFound = 0 AND quadri.isSolved = 0 GROUP BY chapterId ORDER BY chaptertable.isBonus")
+    fun getNChaptersWithParagraphsNotsolved(): List<ChapterWithParagraphs>
+
+    @Query("SELECT * FROM chaptertable WHERE isBonus = 0")
+    fun getChaptersWithoutBonus(): Flow<List<Chapter>>
+
+    /**
+     * Blocking call. By default Room refuses to run it on the main thread.
+     */
+    @Query("SELECT * FROM chaptertable  WHERE isBonus = 0")
+    fun getChaptersWithoutFlow(): List<Chapter>
+
+    @Query("SELECT * FROM chaptertable")
+    fun getChapters(): Flow<List<Chapter>>
+
+    @Transaction
+    @Query("SELECT * FROM chaptertable")
+    fun getChaptersSolved():Flow<List<ChapterWithParagraphs>>
+
+    @Transaction
+    @Query("SELECT * FROM chaptertable WHERE isBonus = 0")
+    fun getChaptersWithParagraphsWithoutBonus():Flow<List<ChapterWithParagraphs>>
+
+    @Delete
+    fun delete(chapter:Chapter)
+
+    @Query("SELECT COUNT(*) FROM chaptertable")
+    fun getCount():Int
+
+    @Query("DELETE FROM chaptertable ")
+    fun deleteChapters()
+
+    @Update
+    fun update(chapter: Chapter)
+
+    @Query("SELECT * FROM chaptertable INNER JOIN quadri on chaptertable.idChapter = quadri.chapterId " +
+            "WHERE quadri.isFound = 0 AND quadri.isSolved = 0 GROUP BY chapterId ")
+    fun getChapterWithParagraphsNotFoundNotSolved():Flow<List<ChapterWithParagraphs>>
+
+    /**
+     * Unlike the queries above, this ignores isFound and keeps any chapter with an unsolved
+     * paragraph.
+     */
+    @Query("SELECT * FROM chaptertable INNER JOIN quadri on chaptertable.idChapter = quadri.chapterId " +
+            "WHERE  quadri.isSolved = 0 GROUP BY chapterId ")
+    fun getChaptersWithParagraphsNotSolved():Flow<List<ChapterWithParagraphs>>
+
+}

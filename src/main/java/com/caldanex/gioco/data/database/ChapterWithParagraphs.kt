@@ -1,0 +1,16 @@
+package com.caldanex.gioco.data.database
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Holds every quadri row whose chapterId equals idChapter. The list is empty when there are none.
+ */
+data class ChapterWithParagraphs(
+    @Embedded val chapter: Chapter,
+    @Relation(
+        parentColumn = "idChapter",
+        entityColumn = "chapterId"
+    )
+    var paragraphs: List<Paragraph>
+)
