@@ -21,9 +21,11 @@ import com.caldanex.gioco.data.market.DefaultMarkets
 import com.caldanex.gioco.data.repository.CacciaRepository
 import com.caldanex.gioco.ui.components.MainDestinations
 import com.caldanex.gioco.ui.screens.home.HomeSections
+import com.caldanex.gioco.ui.screens.home.addHomeGraph
 import com.caldanex.gioco.ui.screens.home.chapterview.iFrameChapter
 import com.caldanex.gioco.ui.screens.home.webview.iframe
 import com.caldanex.gioco.ui.screens.intro.introfield.IntroScreen
+import com.caldanex.gioco.ui.screens.intro.videofield.VideoIntro
 import com.caldanex.gioco.ui.theme.MaterialCaldaNexTheme
 import com.caldanex.gioco.ui.utils.Preferences
 import com.google.gson.Gson
@@ -34,8 +36,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp
-class CacciaAssassino: Application() {
+@HiltAndroidApp(Application::class)
+class CacciaAssassino: Hilt_CacciaAssassino() {
     // No need to cancel this scope as it'll be torn down with the process
     val applicationScope = CoroutineScope(SupervisorJob())
 
@@ -102,7 +104,7 @@ class CacciaAssassino: Application() {
                 enterTransition = { fadeIn(animationSpec = tween(700)) },
                 exitTransition = { fadeOut(animationSpec = tween(700)) }
             ) {
-                homeNavGraph(onChapterSelected, onParagraphSelected, onNavigateToRoute)
+                addHomeGraph(onChapterSelected, onParagraphSelected, onNavigateToRoute, cacciaRepository = repository)
             }
             // A Long default makes Navigation read paragraphid as a Long, so
             // "chapterpage/Enigma/42" gives 42. The defaults "Enigma" and 1 apply when an argument
@@ -137,7 +139,7 @@ class CacciaAssassino: Application() {
             }
 
             composable(route = "VideoIntro") { entry ->
-                VideoScreen{onNavigateToIntro.invoke()}
+                VideoIntro{onNavigateToIntro.invoke()}
             }
 
             composable(route ="pageIntro") {

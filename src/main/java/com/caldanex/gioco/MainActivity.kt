@@ -17,8 +17,8 @@ import com.caldanex.gioco.ui.screens.BottomBarScreen
 import com.caldanex.gioco.ui.theme.MaterialCaldaNexTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     /**
      * True only between onServiceConnected and onStop or a disconnect. onStop unbinds only while
      * this is set.

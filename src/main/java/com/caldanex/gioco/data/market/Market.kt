@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.core.content.ContextCompat
+import com.caldanex.gioco.ui.utils.openCustomTab
 
 open class Market(
     val title: String,
@@ -35,5 +36,6 @@ open class Market(
     }
 
     fun goToLink(context: Context) {
+        openCustomTab(context, link)
     }
 }

@@ -109,7 +109,7 @@ class CacciaRepository(
 
     fun updateARandomChapterAsFound() {
         // The id is fixed at 2, so every call marks the same chapter's paragraphs as found.
-        val randomChapterId = 2
+        val randomChapterId = 2L
         val randomChapter = chapterDao.getChaptersWithParagraphs(randomChapterId)
         randomChapter.paragraphs.forEach {
             it.isFound = true

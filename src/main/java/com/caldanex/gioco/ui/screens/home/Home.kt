@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.background
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -17,6 +19,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -124,4 +127,17 @@ fun CacciaAssassinoBottomBar(
             )
         }
     }
+}
+
+@Composable
+fun HomeSectionIcon(homeSection: HomeSections, selected: Boolean) {
+    Icon(
+        imageVector = if (selected) homeSection.selectedicon else homeSection.unselectedicon,
+        contentDescription = stringResource(homeSection.title)
+    )
+}
+
+@Composable
+fun HomeSectionLabel(homeSection: HomeSections) {
+    Text(text = stringResource(homeSection.title))
 }

@@ -12,11 +12,14 @@ import com.caldanex.gioco.data.database.Paragraph
 import com.caldanex.gioco.domain.LocationTracker
 import com.caldanex.gioco.domain.MarkerSelector
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LocationViewModel @Inject constructor(
    private val locationTracker: LocationTracker,
    private val markerSelector: MarkerSelector
@@ -28,7 +31,7 @@ class LocationViewModel @Inject constructor(
     */
    var currentLocation by mutableStateOf<Location?>(null)
 
-   var selectedMarker: StateFlow<Paragraph> = markerSelector.selectedMarker
+   var selectedMarker: StateFlow<Paragraph?> = markerSelector.selectedMarker
 
    fun getCurrentLocation() {
       // Each call starts a new coroutine; overlapping calls may finish in any order, and the last
@@ -38,7 +41,11 @@ class LocationViewModel @Inject constructor(
       }
    }
 
-   fun setSelectMarker(marker: Paragraph) {
+   fun setSelectMarker(marker: Paragraph?) {
       markerSelector.set(marker)
+   }
+
+   fun updateCurrentLocation(currentLocation: Location) {
+      this.currentLocation = currentLocation
    }
 }

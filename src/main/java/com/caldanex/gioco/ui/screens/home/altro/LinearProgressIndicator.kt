@@ -27,7 +27,7 @@ fun LinearProgressIndicatorSample(allParagraphsSolved: Int, allParagraphs: Int) 
     var progress by remember { mutableFloatStateOf(0f) }
     val animatedProgress by animateFloatAsState(
         targetValue = progress,
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec,
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
         label = ""
     )
     println("TEST PROGRESS $allParagraphsSolved")
@@ -51,9 +51,8 @@ fun LinearProgressIndicatorSample(allParagraphsSolved: Int, allParagraphs: Int) 
 
     // Skipped when there are no paragraphs to avoid dividing by zero; progress then stays 0.
     if (allParagraphs != 0) {
-        // Keyed on Unit, it runs once when first composed, so later argument changes do not
-        // recompute the ratio.
-        LaunchedEffect(key1 = Unit) {
+        // Keyed on both counts, so the ratio is recomputed whenever either changes.
+        LaunchedEffect(allParagraphsSolved, allParagraphs) {
             progress = allParagraphsSolved.toFloat() / allParagraphs.toFloat()
             println("TEST PROGRESS 2 $progress")
         }

@@ -43,7 +43,7 @@ fun AltroScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     CaldaNexScaffold(
-        title = { Text(text = HomeSections.OTHER.title) },
+        topBar = { Text(text = stringResource(HomeSections.OTHER.title)) },
         bottomBar = { CacciaAssassinoBottomBar(HomeSections.OTHER.route, onNavigateToRoute) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerpadding -> 

@@ -43,6 +43,7 @@ import com.caldanex.gioco.data.database.ChapterWithParagraphs
 import com.caldanex.gioco.data.database.Paragraph
 import com.caldanex.gioco.ui.components.AlertDialogOfBackup
 import com.caldanex.gioco.ui.components.remembercacciastorieNavController
+import com.caldanex.gioco.ui.screens.home.HomeSections
 import com.caldanex.gioco.ui.screens.home.LocationViewModel
 import com.caldanex.gioco.ui.theme.MaterialCaldaNexTheme
 
@@ -200,8 +201,8 @@ fun paragraphRow(
                         icon = Icons.Filled.LocationOn,
                         contentDescription = "Vai alla posizione",
                         clickEvent = {
-                            locationViewModel.updateDestination(paragraph)
-                            onNavigateToRoute("Mappa")
+                            locationViewModel.setSelectMarker(paragraph)
+                            onNavigateToRoute(HomeSections.MAP.route)
                         }
                     )
                     OutlinedIconButtonParagraph(
@@ -217,8 +218,8 @@ fun paragraphRow(
                         icon = Icons.Filled.LocationOn,
                         contentDescription = "Vai alla posizione",
                         clickEvent = {
-                            locationViewModel.updateDestination(paragraph)
-                            onNavigateToRoute("Mappa")
+                            locationViewModel.setSelectMarker(paragraph)
+                            onNavigateToRoute(HomeSections.MAP.route)
                         }
                     )
                     // The puzzle button needs three flags at once: the previous paragraph found

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -17,10 +18,20 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material.icons.filled.Map
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.OutlinedCard
@@ -28,6 +39,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -40,20 +53,25 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.caldanex.gioco.data.database.Chapter
+import com.caldanex.gioco.data.database.Paragraph
 import com.caldanex.gioco.data.market.Centrale
 import com.caldanex.gioco.data.repository.CacciaRepository
 import com.caldanex.gioco.ui.components.CaldaNexScaffold
 import com.caldanex.gioco.ui.screens.home.CacciaAssassinoBottomBar
+import com.caldanex.gioco.ui.screens.home.CacciaAssassinoTopBar
 import com.caldanex.gioco.ui.screens.home.HomeSections
 import com.caldanex.gioco.ui.screens.home.LocationViewModel
 import com.caldanex.gioco.ui.screens.home.altro.ChronoItem
+import com.caldanex.gioco.ui.utils.CHAPTERS
 import com.caldanex.gioco.ui.utils.Preferences
+import kotlinx.coroutines.delay
 
 @Composable
 fun IndagineScreen(
@@ -114,7 +132,7 @@ fun IndagineScreen(
 
         bottomBar = {
 
-            CacciaAssassinoBottomBar(selectedRoute = HomeSections.INDAGINE.route, onNavigateToRoute)
+            CacciaAssassinoBottomBar(currentRoute = HomeSections.INDAGINE.route, onNavigateToRoute)
         },
     ) {innerpadding ->
 
@@ -203,7 +221,7 @@ fun IndagineScreen(
                 state.value.selecteditem?.let { itemid ->
 
                 BottomSheet(
-                    onDismiss = remember(openBottomSheet) {
+                    onDismissRequest = remember(openBottomSheet) {
 
 
                         {
@@ -338,4 +356,110 @@ fun CardCentrale( centrale: Centrale, onClick: () -> Unit, context: Context) {
         }
 
     }
+}
+
+@Composable
+fun indagineTopBar() {
+    CacciaAssassinoTopBar()
+}
+
+fun LazyListScope.indagineChapters(
+    chapters: List<Chapter>,
+    centrale: State<Centrale?>,
+    context: Context,
+    locationViewModel: LocationViewModel,
+    onNavigateToRoute: (String) -> Unit,
+    viewModel: IndagineViewModel,
+    setOpenBottomSheet: (Boolean) -> Unit,
+    itemindex: MutableLongState
+) {
+    item {
+        centrale.value?.let {
+            CardCentrale(it, {
+                // Paragraph id 0 stands for the Centrale on the map
+                locationViewModel.setSelectMarker(
+                    Paragraph(0, it.title, false, "", "", false, "", it.latitude, it.longitude, 0)
+                )
+                onNavigateToRoute(HomeSections.MAP.route)
+            }, context)
+        }
+    }
+    itemsIndexed(chapters) { index, chapter ->
+        OutlinedCardOfItem(chapter, {
+            itemindex.longValue = chapter.chapterId
+            viewModel.selectChapter(chapter.chapterId)
+            setOpenBottomSheet(true)
+        }, index)
+    }
+}
+
+/**
+ * Fades the final portrait in, then stores the key so it shows only once.
+ */
+suspend fun firstTimeEffect(
+    preferences: Preferences,
+    key: String,
+    setAlpha: (Float) -> Unit,
+    setFlag: (Boolean) -> Unit
+) {
+    setAlpha(1f)
+    delay(2000)
+    preferences.saveBoolean(key, true)
+    setFlag(true)
+}
+
+@Composable
+fun indagineHeadline(index: Int) {
+    Text("Capitolo ${index + 1}")
+}
+
+@Composable
+fun indagineSupporting(chapter: Chapter) {
+    Text(chapter.title)
+}
+
+@Composable
+fun indagineLeading(index: Int) {
+    Image(
+        painter = painterResource(id = CHAPTERS.imageChapters[index]),
+        contentDescription = null,
+        modifier = Modifier.size(56.dp)
+    )
+}
+
+@Composable
+fun indagineTrailing() {
+    Icon(Icons.Filled.ChevronRight, contentDescription = null)
+}
+
+fun centraleAction1(centrale: Centrale, context: Context) {
+    centrale.goToPhoneNumber(context)
+}
+
+fun centraleAction2(centrale: Centrale, context: Context) {
+    centrale.goToWhatsapp(context)
+}
+
+fun centraleAction4(centrale: Centrale, context: Context) {
+    centrale.goToLink(context)
+}
+
+@Composable
+fun centraleIcon1() {
+    Icon(Icons.Filled.Phone, contentDescription = "Telefono")
+}
+
+@Composable
+fun centraleIcon2() {
+    Icon(Icons.AutoMirrored.Filled.Chat, contentDescription = "WhatsApp")
+}
+
+@Composable
+fun centraleIcon3() {
+    Icon(Icons.Filled.Map, contentDescription = "Centrale sulla mappa")
+}
+
+@Composable
+fun centraleIcon4() {
+    Icon(Icons.Filled.Link, contentDescription = "Sito")
 }

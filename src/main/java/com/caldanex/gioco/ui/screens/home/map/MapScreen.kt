@@ -19,7 +19,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -62,7 +61,6 @@ import com.google.maps.android.compose.MapType
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
-import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
 import kotlinx.coroutines.launch
 
@@ -84,7 +82,7 @@ fun MapScreen(
     ) {
 
 
-    var openBottomSheet by rememberSaveable { mutableStateOf(false) }
+    val openBottomSheet = rememberSaveable(init = OpenBottomSheetInitialState)
     val state = viewModel.state.collectAsState()
 
     val selectedChapter = viewModel.selectedChapter.collectAsState()
@@ -94,7 +92,7 @@ fun MapScreen(
     var edgeToEdgeEnabled by remember { mutableStateOf(false) }
     // These calls sit in the composable body, so they run again on every recomposition, not once.
     viewModel.getCentrale(context = LocalContext.current)
-    locationViewModel.getCurrentLocation_2()
+    locationViewModel.getCurrentLocation()
     val currentLocation = locationViewModel.currentLocation
 
     val centrale = viewModel.centrale.collectAsState()
@@ -142,17 +140,11 @@ fun MapScreen(
             if (currentLocation != null) {
 
 
-                // The initializer runs only on first composition. updateCurrentLocation and the
-                // zoom-13 start position therefore use the first known location, and later
-                // location changes do not move the camera.
-                val cameraPositionState = rememberCameraPositionState {
+                // The initializer runs only on first composition, so later location changes do not
+                // move the camera.
+                val cameraPositionState = rememberSaveable(saver = CameraPositionState.Saver) {
                     locationViewModel.updateCurrentLocation(currentLocation = currentLocation)
-                    position = CameraPosition.fromLatLngZoom(
-                        LatLng(
-                            currentLocation.latitude,
-                            currentLocation.longitude
-                        ), 13f
-                    )
+                    CameraPositionStateInit(locationViewModel, currentLocation)()
                 }
                 val selectedMarker = locationViewModel.selectedMarker.collectAsState()
                 // Map Content
@@ -164,58 +156,15 @@ fun MapScreen(
                     properties = properties.value,
                     uiSettings = uiSettings(),
                     content = {
-                        chapters.forEach { chapterWithParagraphs ->
-                            chapterWithParagraphs.paragraphs.forEach { paragraph ->
-                                if (paragraph.isSolved) return@forEach
-
-                                // The position sets only the initial state for this call slot. A
-                                // later change to the same paragraph's coordinates does not move
-                                // the marker.
-                                val markerState = rememberMarkerState(
-                                    position = LatLng(paragraph.latitude, paragraph.longitude)
-                                )
-                                // Returning true consumes the click, so the map's default
-                                // centering and info window are skipped. That is why
-                                // showInfoWindow is called by hand.
-                                Marker(
-                                    state = markerState,
-                                    snippet = "Informazioni",
-                                    title = chapterWithParagraphs.title,
-                                    onClick = {
-                                        viewModel.selectParagraph(paragraph)
-                                        viewModel.selectChapter(chapterWithParagraphs)
-                                        markerState.showInfoWindow()
-                                        locationViewModel.setSelectMarker(paragraph)
-                                        true
-                                    }
-                                )
-                            }
-                        }
-
-                        centrale.value?.let {
-                            // showInfoWindow is passed as true, so the Centrale's info window is
-                            // reopened on every composition of the map content.
-                            createCentrale(it, true) {
-                            }
-                        }
-
-                        // Immediately move the camera to the selected marker
-                        LaunchedEffect(key1 = selectedMarker.value) {
-                            // The effect also relaunches when the selection is reset to null. This
-                            // guard makes that run do nothing.
-                            selectedMarker.value?.let {
-                                // Order matters. The sheet flag is toggled (not set), so a second
-                                // selection while the sheet is open closes it. The camera then
-                                // jumps to zoom 19, and the paragraph is selected again last.
-                                moveCameraToMarker(
-                                    locationViewModel,
-                                    selectedMarker,
-                                    cameraPositionState,
-                                    { viewModel.selectParagraph(it) },
-                                    { openBottomSheet = !openBottomSheet }
-                                )
-                            }
-                        }
+                        MapScreenMapContent(
+                            viewModel,
+                            selectedMarker,
+                            locationViewModel,
+                            cameraPositionState,
+                            openBottomSheet,
+                            centrale,
+                            chapters
+                        )
                     }
                 )
             } else {
@@ -244,24 +193,21 @@ fun MapScreen(
         }
     )
 
-    if (openBottomSheet) {
+    if (openBottomSheet.value) {
         val windowInsets = if (edgeToEdgeEnabled)
             WindowInsets(0) else BottomSheetDefaults.windowInsets
 
         mapBottomSheet(
-            selectedChapter = selectedChapter.value,
-            selectedParagraph = selectedParagraph.value,
-            { openBottomSheet = false }, // onDismiss Behaviour
+            chapter = selectedChapter.value,
+            paragraph = selectedParagraph.value,
+            { openBottomSheet.value = false }, // onDismiss Behaviour
             bottomSheetState,
             windowInsets,
             {
                 // hide() animates. The flag is cleared only if the sheet really ended hidden, so
                 // an interrupted hide leaves it open.
-                scope.launch { bottomSheetState.hide() }.invokeOnCompletion {
-                    if (!bottomSheetState.isVisible) {
-                        openBottomSheet = false
-                    }
-                }
+                scope.launch(block = MapScreenHideSheet(bottomSheetState))
+                    .invokeOnCompletion(MapScreenSheetDismiss(bottomSheetState, openBottomSheet))
             },
             state,
             locationViewModel,

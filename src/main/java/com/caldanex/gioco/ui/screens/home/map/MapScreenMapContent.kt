@@ -77,7 +77,7 @@ fun MapScreenMapContent(
                 val latln = LatLng(paragraph.latitude, paragraph.longitude)
 
                 // Question icon by default; every icon gets the chapter's htmlCode.
-                var pinBitmapDescriptor: BitmapDescriptor =
+                var pinBitmapDescriptor: BitmapDescriptor? =
                     bitmapDescriptor(
                         LocalContext.current,
                         R.drawable.ic_question_help_24,

@@ -161,12 +161,12 @@ private fun passwordFieldBottom(initialText: String, viewModel: FrameViewModel, 
         ) {
             // A null paragraph shows the closed red lock, the same as an unsolved one.
             Icon(
-                imageVector = if (paragraph!=null && paragraph.isSolved()) Icons.Outlined.LockOpen else Icons.Default.Lock,
+                imageVector = if (paragraph!=null && paragraph.isSolved) Icons.Outlined.LockOpen else Icons.Default.Lock,
                 contentDescription = "Non risolto",
                 modifier = Modifier
                     .size(32.dp)
                     .align(Alignment.CenterVertically),
-                tint = if (paragraph!=null && paragraph.isSolved()) Color.Green else Color.Red
+                tint = if (paragraph!=null && paragraph.isSolved) Color.Green else Color.Red
             )
             TextField(
                 modifier = Modifier.padding(),
