@@ -1,0 +1,83 @@
+package com.caldanex.gioco
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.caldanex.gioco.data.database.CacciaDatabase
+import com.caldanex.gioco.data.database.Paragraph
+import com.caldanex.gioco.data.location.LocationService
+import com.caldanex.gioco.ui.utils.Preferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+val app: CacciaAssassino get() = ApplicationProvider.getApplicationContext()
+
+/** Runs [block] on the IO pool, where Room allows its blocking calls. */
+fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+fun paragraphs(): List<Paragraph> = io { app.database.daoParagraph().getParagraphsWithoutFlow() }
+
+fun paragraph(id: Long): Paragraph = paragraphs().first { it.paragraphId == id }
+
+/** Waits in real time, letting the main looper run, until [condition] holds. */
+fun awaitCondition(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Opens the database and waits for the bundled hunt that its creation writes. */
+fun awaitBundledHunt() = awaitCondition { paragraphs().size == 4 && io { app.database.daoChapter().getCount() } == 3 }
+
+/** A returning player: past the intro, the bundled hunt stored, optionally with paragraphs solved. */
+fun returningPlayer(vararg solved: Long) {
+    Preferences(app).saveBoolean("ALREADYLOGGED", true)
+    awaitBundledHunt()
+    solved.forEach { id -> io { app.database.daoParagraph().update(paragraph(id).copy(isFound = true, isSolved = true)) } }
+}
+
+fun setFound(id: Long) = io { app.database.daoParagraph().update(paragraph(id).copy(isFound = true)) }
+
+/**
+ * The database singleton outlives Robolectric's per-test application: close and drop it after
+ * each test.
+ */
+fun closeDatabase() {
+    val field = CacciaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+    (field.get(null) as CacciaDatabase?)?.close()
+    field.set(null, null)
+}
+
+fun grantLocationPermission() = shadowOf(app).grantPermissions(
+    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+)
+
+/** The host's part: Robolectric hands bindService the binder of a service it has set up. */
+fun hostBindsLocationService(): LocationService {
+    val service = Robolectric.setupService(LocationService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, LocationService::class.java),
+        service.onBind(Intent(app, LocationService::class.java))
+    )
+    return service
+}
+
+/** Answers the activity's pending permission request the way a player's tap would. */
+fun answerPermissionRequest(activity: Activity, grant: Boolean) {
+    val request = shadowOf(activity).lastRequestedPermission
+    if (grant) grantLocationPermission()
+    val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+}
+
+fun launchMain(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
