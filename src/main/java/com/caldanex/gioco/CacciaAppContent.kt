@@ -44,7 +44,9 @@ fun cacciaAppContent(
             onDismissRequest = cacciaAssassinoEmptyAction,
             properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
         ) {
-            Surface(content = CacciaAssassinoUpdateContent(openDialog, coroutineScope, caldanexNavController, assassino))
+            Surface {
+                CacciaAssassinoUpdateContent(openDialog, coroutineScope, caldanexNavController, assassino)()
+            }
         }
     }
 }

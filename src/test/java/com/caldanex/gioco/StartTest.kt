@@ -1,10 +1,7 @@
 package com.caldanex.gioco
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.media3.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +17,6 @@ class StartTest {
 
     @After
     fun tearDown() = closeDatabase()
-
-    private fun View.hasPlayer(): Boolean =
-        this is PlayerView || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasPlayer() })
 
     @Test
     fun newPlayerLaunchFillsTheDatabaseAndShowsTheVideoIntro() {

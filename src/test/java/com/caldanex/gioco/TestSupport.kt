@@ -6,13 +6,18 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldanex.gioco.data.database.CacciaDatabase
 import com.caldanex.gioco.data.database.Paragraph
 import com.caldanex.gioco.data.location.LocationService
 import com.caldanex.gioco.ui.utils.Preferences
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,13 +36,19 @@ fun awaitCondition(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
 
+/** Waits until the app's own background work (the database's fill and sync) has ended. */
+fun awaitAppScopeIdle() = awaitCondition { app.applicationScope.coroutineContext[Job]!!.children.none { it.isActive } }
+
 /** Opens the database and waits for the bundled hunt that its creation writes. */
-fun awaitBundledHunt() = awaitCondition { paragraphs().size == 4 && io { app.database.daoChapter().getCount() } == 3 }
+fun awaitBundledHunt() {
+    awaitCondition { paragraphs().size == 4 && io { app.database.daoChapter().getCount() } == 3 }
+    awaitAppScopeIdle()
+}
 
 /** A returning player: past the intro, the bundled hunt stored, optionally with paragraphs solved. */
 fun returningPlayer(vararg solved: Long) {
@@ -81,3 +92,7 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
 }
 
 fun launchMain(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+/** True while the video intro's player is on screen. */
+fun View.hasPlayer(): Boolean =
+    this is PlayerView || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasPlayer() })
