@@ -138,9 +138,9 @@ fun IndagineScreen(
 
         val state = viewModel.state.collectAsState()
 
-        // True when chaptersWithSolved is empty. The full chapter list is then used; otherwise the
-        // list without bonus chapters is shown.
-        val bool = state.value.chaptersWithSolved.isEmpty()
+        // True when the chapters are loaded and chaptersWithSolved is empty. The full chapter list
+        // is then used; otherwise the list without bonus chapters is shown.
+        val bool = state.value.chaptersWithSolved.isEmpty() && state.value.chapters.isNotEmpty()
 
         val chapters = if (!bool) {
             state.value.chaptersWithoutBonus
