@@ -1,6 +1,7 @@
 package com.caldanex.gioco
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ class StartTest {
     fun returningPlayerOpensOnIndagine() {
         returningPlayer()
         launchMain()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Il delitto").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Centrale").assertExists()
-        compose.onNodeWithText("Il delitto").assertExists()
     }
 }

@@ -10,17 +10,26 @@ import com.caldanex.gioco.data.database.ChapterWithParagraphs
 import com.caldanex.gioco.data.market.Centrale
 import com.caldanex.gioco.data.repository.CacciaRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class IndagineViewModel(private val cacciaRepository: CacciaRepository) : ViewModel() {
 
-    private val selecteditem = MutableStateFlow<ChapterWithParagraphs?>(null)
+    private val selectedChapterId = MutableStateFlow<Long?>(null)
+
+    // Follows the database, so the open sheet's rows change with a backup or a found paragraph.
+    private val selecteditem = selectedChapterId.flatMapLatest { id ->
+        if (id == null) flowOf(null) else cacciaRepository.chapterDao.getChapterWithParagraphById(id)
+    }
 
     val state: StateFlow<ChaptersState> = combine(
         cacciaRepository.chapterDao.getChaptersWithoutBonus(),
@@ -46,9 +55,7 @@ class IndagineViewModel(private val cacciaRepository: CacciaRepository) : ViewMo
     }
 
     fun selectChapter(chapterId: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
-            selecteditem.value = cacciaRepository.chapterDao.getChaptersWithParagraphs(chapterId)
-        }
+        selectedChapterId.value = chapterId
     }
 
     fun backup(password: String, chapterId: Long, isSolved: Boolean) {
