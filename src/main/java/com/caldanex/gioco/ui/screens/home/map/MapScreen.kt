@@ -19,6 +19,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -94,6 +95,9 @@ fun MapScreen(
     viewModel.getCentrale(context = LocalContext.current)
     locationViewModel.getCurrentLocation()
     val currentLocation = locationViewModel.currentLocation
+    // Each fix from the service asks again, so the map opens once the position is known.
+    val locationLive = viewModel.locationLive.collectAsState()
+    LaunchedEffect(locationLive.value) { locationViewModel.getCurrentLocation() }
 
     val centrale = viewModel.centrale.collectAsState()
 
@@ -286,7 +290,7 @@ fun createCentrale(
 
 
     // Add a marker at the position of the Centrale with a custom icon
-    val markerStateCentrale = MarkerState(
+    val markerStateCentrale = rememberMarkerState(
         position = LatLng(
             centrale.latitude,
             centrale.longitude
@@ -312,7 +316,7 @@ fun createCentrale(
 
     println("CENTRALE IS FOCUSEd $showInfoWindow")
         if (showInfoWindow) {
-            markerStateCentrale.showInfoWindow()
+            LaunchedEffect(Unit) { markerStateCentrale.showInfoWindow() }
         }
 }
 
