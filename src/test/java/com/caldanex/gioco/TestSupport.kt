@@ -61,9 +61,11 @@ fun setFound(id: Long) = io { app.database.daoParagraph().update(paragraph(id).c
 
 /**
  * The database singleton outlives Robolectric's per-test application: close and drop it after
- * each test.
+ * each test, once the test's activities (and their players and compositions) are gone.
  */
 fun closeDatabase() {
+    launched.forEach { it.close() }
+    launched.clear()
     val field = CacciaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
     (field.get(null) as CacciaDatabase?)?.close()
     field.set(null, null)
@@ -91,7 +93,9 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
 }
 
-fun launchMain(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+fun launchMain(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
 
 /** True while the video intro's player is on screen. */
 fun View.hasPlayer(): Boolean =

@@ -6,6 +6,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -21,23 +23,26 @@ import com.caldanex.gioco.ui.screens.home.LockScreenOrientation
 fun VideoIntro(onNavigateToIntro: () -> Unit) {
     LockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     val context = LocalContext.current
-    val exoPlayer = ExoPlayer.Builder(context).build()
+    // Remembered, so a recomposition neither builds nor starts another player.
+    val exoPlayer = remember { ExoPlayer.Builder(context).build() }
     val videopath = "android.resource://" + context.packageName + "/" + R.raw.start
     val videoUri: Uri = Uri.parse(videopath)
     val mediaItem: MediaItem = MediaItem.fromUri(videoUri)
 
-    // Add listener for playback state changes
-    exoPlayer.addListener(object : Player.Listener {
-        override fun onPlaybackStateChanged(playbackState: Int) {
-            // Navigation is triggered only when playback reaches its end.
-            if (playbackState == Player.STATE_ENDED) {
-                onNavigateToIntro()
+    LaunchedEffect(exoPlayer) {
+        // Add listener for playback state changes
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                // Navigation is triggered only when playback reaches its end.
+                if (playbackState == Player.STATE_ENDED) {
+                    onNavigateToIntro()
+                }
             }
-        }
-    })
-    exoPlayer.setMediaItem(mediaItem)
-    exoPlayer.prepare()
-    exoPlayer.play()
+        })
+        exoPlayer.setMediaItem(mediaItem)
+        exoPlayer.prepare()
+        exoPlayer.play()
+    }
     AndroidView(
         factory = {
             PlayerView(context).apply {
