@@ -1,11 +1,8 @@
 package com.caldanex.gioco
 
-import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import com.caldanex.gioco.data.database.Paragraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,15 +22,6 @@ class LocationTest {
     fun tearDown() = closeDatabase()
 
     private val locationManager get() = shadowOf(app.getSystemService(LocationManager::class.java))
-
-    /** A GPS fix [metres] north of [paragraph], complete as the host's LocationManager delivers it. */
-    private fun northOf(paragraph: Paragraph, metres: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = paragraph.latitude + metres / 111_080.0
-        longitude = paragraph.longitude
-        accuracy = 1f
-        time = System.currentTimeMillis()
-        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-    }
 
     private fun solve(id: Long) = io { app.database.daoParagraph().update(paragraph(id).copy(isFound = true, isSolved = true)) }
 

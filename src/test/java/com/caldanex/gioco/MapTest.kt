@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -51,14 +50,6 @@ class MapTest {
 
     @After
     fun tearDown() = closeDatabase()
-
-    private fun northOf(paragraph: Paragraph, metres: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = paragraph.latitude + metres / 111_080.0
-        longitude = paragraph.longitude
-        accuracy = 1f
-        time = System.currentTimeMillis()
-        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-    }
 
     private fun place(paragraph: Paragraph) = Location("").apply { latitude = paragraph.latitude; longitude = paragraph.longitude }
 

@@ -5,7 +5,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
@@ -69,6 +72,15 @@ fun closeDatabase() {
     val field = CacciaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
     (field.get(null) as CacciaDatabase?)?.close()
     field.set(null, null)
+}
+
+/** A GPS fix [metres] north of [paragraph], complete as the host's LocationManager delivers it. */
+fun northOf(paragraph: Paragraph, metres: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+    latitude = paragraph.latitude + metres / 111_080.0
+    longitude = paragraph.longitude
+    accuracy = 1f
+    time = System.currentTimeMillis()
+    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
 }
 
 fun grantLocationPermission() = shadowOf(app).grantPermissions(
