@@ -52,6 +52,10 @@ class IntroTest {
     @Test
     fun newPlayerWatchesTheIntroAndTheRightPasswordOpensIndagine() {
         val scenario = reachPasswordPage()
+        // The second button opens the YouTube video.
+        compose.onNodeWithText("Guarda il video").performClick()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.dataString }.toList()
+        assertTrue(started.toString(), "vnd.youtube:2IHetcqzNoo" in started)
         submit("assassino")
         compose.waitUntil(10_000) { shown("Centrale") }
         compose.onNodeWithText("Entra").assertDoesNotExist()
