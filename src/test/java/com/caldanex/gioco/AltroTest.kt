@@ -84,7 +84,7 @@ class AltroTest {
 
         tap("CONFERMA")
 
-        awaitCondition { paragraphs().size == 4 && paragraphs().none { it.isSolved } }
+        awaitCondition { paragraphs().let { it.size == 4 && it.none { p -> p.isSolved } } }
         assertEquals(listOf("La fontana", "La chiesa", "Il ponte", "La galleria"), paragraphs().map { it.title })
         assertTrue(paragraphs().none { it.isFound })
         assertEquals(3, io { app.database.daoChapter().getCount() })

@@ -54,7 +54,7 @@ class UpdateTest {
         }
         awaitCondition {
             io { app.database.daoCaccia().countByTitle(bundledTitle) } == 1 &&
-                paragraphs().size == 4 && paragraphs().none { it.isSolved } &&
+                paragraphs().let { it.size == 4 && it.none { p -> p.isSolved } } &&
                 !Preferences(app).retrieveBoolean("ALREADYLOGGED", true)
         }
         compose.onNodeWithText(updateText).assertDoesNotExist()
