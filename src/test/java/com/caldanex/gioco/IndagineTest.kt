@@ -162,7 +162,7 @@ class IndagineTest {
         assertFalse(shows("Il ritratto"))
         assertFalse(portraitShown())
 
-        io { app.database.daoParagraph().update(paragraph(3).copy(isFound = true, isSolved = true)) }
+        setSolved(3)
         // The portrait takes the list's place for 2 s, then the list comes back with the bonus.
         awaitFrames { !shows("Centrale") }
         assertFalse(portraitShown())

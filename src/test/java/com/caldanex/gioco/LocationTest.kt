@@ -23,8 +23,6 @@ class LocationTest {
 
     private val locationManager get() = shadowOf(app.getSystemService(LocationManager::class.java))
 
-    private fun solve(id: Long) = io { app.database.daoParagraph().update(paragraph(id).copy(isFound = true, isSolved = true)) }
-
     @Test
     fun grantedPermissionBindsTheServiceAndAFixWithin8MetresFindsTheParagraph() {
         returningPlayer()
@@ -54,7 +52,7 @@ class LocationTest {
         // Paragraph 1 is found but unsolved: standing on paragraph 2 finds nothing.
         io { repository.updateLocation(northOf(paragraph(2), 0.0)) }
         assertFalse(paragraph(2).isFound)
-        solve(1)
+        setSolved(1)
         io { repository.updateLocation(northOf(paragraph(2), 0.0)) }
         assertTrue(paragraph(2).isFound)
     }
@@ -65,7 +63,7 @@ class LocationTest {
         val repository = app.repository
         io { repository.updateLocation(northOf(paragraph(4), 0.0)) }
         assertFalse(paragraph(4).isFound)
-        solve(3)
+        setSolved(3)
         io { repository.updateLocation(northOf(paragraph(4), 0.0)) }
         assertTrue(paragraph(4).isFound)
     }

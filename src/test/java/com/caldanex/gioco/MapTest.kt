@@ -155,7 +155,7 @@ class MapTest {
         closeSheet("Il delitto")
 
         // Once no regular chapter is left, the bonus chapter's paragraph shows.
-        listOf(2L, 3L).forEach { id -> io { app.database.daoParagraph().update(paragraph(id).copy(isFound = true, isSolved = true)) } }
+        listOf(2L, 3L).forEach(::setSolved)
         awaitText("La galleria")
         assertIcon(activity, "La galleria", R.drawable.ic_question_help_24, "#228844")
     }

@@ -57,10 +57,12 @@ fun awaitBundledHunt() {
 fun returningPlayer(vararg solved: Long) {
     Preferences(app).saveBoolean("ALREADYLOGGED", true)
     awaitBundledHunt()
-    solved.forEach { id -> io { app.database.daoParagraph().update(paragraph(id).copy(isFound = true, isSolved = true)) } }
+    solved.forEach(::setSolved)
 }
 
 fun setFound(id: Long) = io { app.database.daoParagraph().update(paragraph(id).copy(isFound = true)) }
+
+fun setSolved(id: Long) = io { app.database.daoParagraph().update(paragraph(id).copy(isFound = true, isSolved = true)) }
 
 /**
  * The database singleton outlives Robolectric's per-test application: close and drop it after
