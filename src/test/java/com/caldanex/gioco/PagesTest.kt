@@ -5,8 +5,6 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasContentDescription
@@ -17,8 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.NavHostController
-import com.caldanex.gioco.ui.components.CaldaNexNavcontroller
+import com.caldanex.gioco.ui.theme.md_theme_light_primary
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,20 +56,9 @@ class PagesTest {
 
     private fun openChapterSheet(title: String) = compose.onAllNodesWithText(title).onFirst().performClick()
 
-    /** The modifiers of the enigma page's lock icon; its tint tells the state. */
-    private fun lock() = compose.onNodeWithContentDescription("Non risolto").fetchSemanticsNode()
+    /** The modifiers of an icon (by default the enigma page's lock); its tint tells the state. */
+    private fun lock(description: String = "Non risolto") = compose.onNodeWithContentDescription(description, useUnmergedTree = true).fetchSemanticsNode()
         .layoutInfo.getModifierInfo().joinToString { it.modifier.toString() }
-
-    /** The app's own NavController, the one its NavHost shows, found in the activity's composition. */
-    private fun navController(): NavHostController {
-        val owner = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
-        val wrapped = owner.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-        val composition = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
-        val table = composition.javaClass.getMethod("getSlotTable\$runtime_release").invoke(composition) as CompositionData
-        fun find(groups: Iterable<CompositionGroup>): CaldaNexNavcontroller? =
-            groups.firstNotNullOfOrNull { group -> group.data.filterIsInstance<CaldaNexNavcontroller>().firstOrNull() ?: find(group.compositionGroups) }
-        return find(table.compositionGroups)!!.navController
-    }
 
     @Test
     fun enigmaPageTakesOnlyTheRightPasswordAndSolutionPageShowsTheSolution() {
@@ -97,6 +83,7 @@ class PagesTest {
         awaitCondition { paragraph(1).isSolved }
         compose.waitUntil(10_000) { lock().contains(Color.Green.toString()) }
 
+        assertTrue(lock("Home").contains(md_theme_light_primary.toString()))
         tap("Home")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Centrale").fetchSemanticsNodes().isNotEmpty() }
         openChapterSheet("Il delitto")
@@ -116,13 +103,15 @@ class PagesTest {
         tap("Chiudi il capitolo")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Centrale").fetchSemanticsNodes().isNotEmpty() }
 
-        navController().navigate("ChapterFrame/Virtuale/2")
+        openChapterSheet("Il testimone")
+        tap("Virtuale")
         awaitLoaded(chapter.gurl!!)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         tap("Chiudi il capitolo")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Centrale").fetchSemanticsNodes().isNotEmpty() }
 
-        navController().navigate("ChapterFrame/AR/2")
+        openChapterSheet("Il testimone")
+        tap("AR")
         awaitLoaded(chapter.arurl)
     }
 }

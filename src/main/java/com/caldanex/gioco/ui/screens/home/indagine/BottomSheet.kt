@@ -13,6 +13,8 @@ import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.ViewInAr
+import androidx.compose.material.icons.filled.Vrpano
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.LockOpen
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -120,6 +122,22 @@ fun chapterItem(
                 Icon(
                     imageVector = Icons.Filled.List,
                     contentDescription = "Narrazione"
+                )
+            }
+            OutlinedIconButton(
+                onClick = { onChapterSelected("Virtuale", chapter.chapter.chapterId) },
+            ) {
+                Icon(
+                    imageVector = Icons.Filled.Vrpano,
+                    contentDescription = "Virtuale"
+                )
+            }
+            OutlinedIconButton(
+                onClick = { onChapterSelected("AR", chapter.chapter.chapterId) },
+            ) {
+                Icon(
+                    imageVector = Icons.Filled.ViewInAr,
+                    contentDescription = "AR"
                 )
             }
             // Only raises the flag. The dialog passed in from BottomSheet does the prompting and
