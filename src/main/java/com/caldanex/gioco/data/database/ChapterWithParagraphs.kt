@@ -4,12 +4,12 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Holds every quadri row whose chapterId equals idChapter. The list is empty when there are none.
+ * Holds every quadri row whose chapterId equals the chapter's. The list is empty when there are none.
  */
 data class ChapterWithParagraphs(
     @Embedded val chapter: Chapter,
     @Relation(
-        parentColumn = "idChapter",
+        parentColumn = "chapterId",
         entityColumn = "chapterId"
     )
     var paragraphs: List<Paragraph>

@@ -50,12 +50,7 @@ interface ParagraphDao {
     @Query("SELECT * FROM quadri where paragraphId=:idParagraph")
     fun getParagraphById(idParagraph: Long):Flow<Paragraph>
 
-    /**
-     * Gives one row per chapter. SQLite takes the paragraph columns from one arbitrary matching
-     * row of each group.
-     */
-    @Query("SELECT * FROM quadri INNER JOIN chaptertable on chaptertable.idChapter = quadri.chapterId " +
-            "WHERE isFound = 0 GROUP BY chapterId")
+    @Query("SELECT * FROM quadri WHERE isFound = 1 AND isSolved = 0")
     fun getParagraphsFoundNotSolved(): Flow<List<Paragraph>>
 
     @Query("SELECT COUNT(*) FROM quadri where isSolved = 1")
