@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.webkit.WebView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -56,6 +57,9 @@ class PagesTest {
 
     private fun openChapterSheet(title: String) = compose.onAllNodesWithText(title).onFirst().performClick()
 
+    /** Whether the window asks for the status bar, which a page hides while it is open. */
+    private fun statusBarShown() = activity.window.insetsController!!.requestedVisibleTypes and WindowInsets.Type.statusBars() != 0
+
     /** The modifiers of an icon (by default the enigma page's lock); its tint tells the state. */
     private fun lock(description: String = "Non risolto") = compose.onNodeWithContentDescription(description, useUnmergedTree = true).fetchSemanticsNode()
         .layoutInfo.getModifierInfo().joinToString { it.modifier.toString() }
@@ -84,8 +88,10 @@ class PagesTest {
         compose.waitUntil(10_000) { lock().contains(Color.Green.toString()) }
 
         assertTrue(lock("Home").contains(md_theme_light_primary.toString()))
+        assertFalse(statusBarShown())
         tap("Home")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Centrale").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(statusBarShown())
         openChapterSheet("Il delitto")
         tap("Soluzione")
         awaitLoaded(found.soluzioneurl)
@@ -105,10 +111,14 @@ class PagesTest {
 
         openChapterSheet("Il testimone")
         tap("Virtuale")
-        awaitLoaded(chapter.gurl!!)
+        // The page is an iframe of gurl, and nothing loads gurl in its place.
+        awaitCondition { compose.waitForIdle(); webViews().any { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("<iframe src=\"${chapter.gurl}\"") == true } }
+        assertTrue(webViews().none { shadowOf(it).lastLoadedUrl == chapter.gurl })
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        assertFalse(statusBarShown())
         tap("Chiudi il capitolo")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Centrale").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(statusBarShown())
 
         openChapterSheet("Il testimone")
         tap("AR")

@@ -58,8 +58,11 @@ fun iFrameChapter(
     }
     // Ottiene uno stato per l'UI del sistema con il controller di accompagnamento
     val systemUiController = rememberSystemUiController()
-    // Nasconde la barra di stato del sistema
+    // Nasconde la barra di stato del sistema, e la mostra di nuovo quando la pagina si chiude
     systemUiController.isStatusBarVisible = false
+    DisposableEffect(systemUiController) {
+        onDispose { systemUiController.isStatusBarVisible = true }
+    }
 
     CaldaNexScaffold(
         Modifier
@@ -159,7 +162,9 @@ fun webView(webviewmodel : FrameChapterViewModel,chapter: Chapter?, chapterId : 
             val percentage = 30
             val newHeightInPixels = screenHeight * percentage / 100
             view.layoutParams.height = newHeightInPixels
-            chapter?.gurl?.let { view.loadUrl(it)}
+            chapter?.gurl?.let { url ->
+                view.loadDataWithBaseURL(url, createIFrame(url, screenHeight * 3), "text/html", "UTF-8", null)
+            }
         }
     )
 

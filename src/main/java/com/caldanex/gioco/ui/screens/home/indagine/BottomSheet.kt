@@ -198,7 +198,7 @@ fun paragraphRow(
             else if (!paragraph.isSolved)
                 Icon(
                     Icons.Filled.Lock,
-                    contentDescription = "Sbloccato",
+                    contentDescription = "Bloccato",
                     tint = Color.Red
                 )
             else Icon(

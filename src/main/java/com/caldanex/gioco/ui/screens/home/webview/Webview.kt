@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -49,9 +50,11 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 @Composable
 fun iframe(type: String, paragraphid: Long, cacciaRepository: CacciaRepository, upPress: () -> Unit, webviewmodel: FrameViewModel = viewModel(factory= FrameViewModel.provideFactory(cacciaRepository))) {
     val systemUiController = rememberSystemUiController()
-    // This runs on every composition, and nothing here makes the status bar visible again when
-    // leaving.
+    // This runs on every composition; the status bar shows again when the page leaves.
     systemUiController.isStatusBarVisible = false // Hide the status bar
+    DisposableEffect(systemUiController) {
+        onDispose { systemUiController.isStatusBarVisible = true }
+    }
     val state = webviewmodel.currentParagraph.collectAsState()
     CaldaNexScaffold(modifier = Modifier.navigationBarsPadding().imePadding(), {}, {}) {
             Column(
