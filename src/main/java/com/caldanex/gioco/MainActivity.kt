@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
     /**
-     * True only between onServiceConnected and onStop or a disconnect. onStop unbinds only while
-     * this is set.
+     * True from a bindService that succeeds, or onServiceConnected, until onStop or a disconnect.
+     * onStop unbinds only while this is set, so a binding still pending is released too.
      */
     private var isBound = false
     /**
@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
         println(dintent)
         // BIND_AUTO_CREATE creates the service if it isn't running, so no separate start call is
         // made.
-        bindService(dintent, connection, Context.BIND_AUTO_CREATE)
+        isBound = bindService(dintent, connection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStart() {

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -66,6 +67,18 @@ class LocationTest {
         setSolved(3)
         io { repository.updateLocation(northOf(paragraph(4), 0.0)) }
         assertTrue(paragraph(4).isFound)
+    }
+
+    @Test
+    fun stoppingBeforeTheServiceConnectsReleasesThePendingBinding() {
+        returningPlayer()
+        grantLocationPermission()
+        hostBindsLocationService()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
+        controller.stop()
+        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
+        controller.destroy()
     }
 
     @Test
