@@ -1,10 +1,13 @@
 package com.caldanex.gioco.ui.components
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 
 class CaldaNexNavcontroller(val navController: NavHostController) {
 
@@ -76,3 +79,10 @@ class CaldaNexNavcontroller(val navController: NavHostController) {
     }
 
 }
+
+@Composable
+fun remembercacciastorieNavController( navController: NavHostController = rememberNavController()): CaldaNexNavcontroller =
+    remember(navController)
+    {
+        CaldaNexNavcontroller(navController)
+    }

@@ -1,5 +1,3 @@
-@file:JvmName("SuportActionBarCheckKt")
-
 package com.caldanex.gioco.ui
 
 import androidx.appcompat.app.AppCompatActivity
