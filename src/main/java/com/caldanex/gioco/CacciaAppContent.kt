@@ -19,14 +19,14 @@ import com.caldanex.gioco.ui.components.remembercacciastorieNavController
 fun cacciaAppContent(
     openDialog: MutableState<Boolean>,
     startDestination: String,
-    mutableStateAlreadyLogged: MutableState<Boolean>,
+    isOldCaccia: MutableState<Boolean>,
     assassino: CacciaAssassino,
     caccia: Caccie,
 ) {
     val caldanexNavController = remembercacciastorieNavController()
     val coroutineScope = rememberCoroutineScope()
     LaunchedEffect(Unit) {
-        CacciaAssassinoLaunchCheck(coroutineScope, mutableStateAlreadyLogged, assassino, caccia, openDialog)()
+        CacciaAssassinoLaunchCheck(coroutineScope, isOldCaccia, assassino, caccia, openDialog)()
     }
     NavHost(caldanexNavController.navController, startDestination) {
         with(assassino) {

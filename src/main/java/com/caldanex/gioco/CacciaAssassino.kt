@@ -61,12 +61,12 @@ class CacciaAssassino: Hilt_CacciaAssassino() {
     @Composable
     fun cacciaApp() {
         var startDestination = "VideoIntro"
-        val idlog = Preferences(applicationContext)
+        val preferences = Preferences(applicationContext)
         // remember keeps the value read on first composition, so later changes to the stored
         // preference do not update this state.
-        val idloggedUser = remember {  mutableStateOf(idlog.retrieveBoolean("ALREADYLOGGED",false))
+        val alreadyLogged = remember {  mutableStateOf(preferences.retrieveBoolean("ALREADYLOGGED",false))
         }
-            val isOldCaccia = remember{mutableStateOf(idlog.retrieveBoolean("NEWCACCIA",false))
+            val isOldCaccia = remember{mutableStateOf(preferences.retrieveBoolean("NEWCACCIA",false))
         }
         println("ISOLDCACCIA+ $isOldCaccia")
 
@@ -77,15 +77,15 @@ class CacciaAssassino: Hilt_CacciaAssassino() {
         val caccieFromJson=gson.fromJson(caccia,Caccie::class.java)
 
         // Users already logged in skip the "VideoIntro" start and open the home graph instead.
-        if (idloggedUser.value) {
+        if (alreadyLogged.value) {
             startDestination = "home"
         }
-        println("TEST"+idlog.retrieveBoolean("ALREADYLOGGED",false))
+        println("TEST"+preferences.retrieveBoolean("ALREADYLOGGED",false))
         MaterialCaldaNexTheme {
             cacciaAppContent(
                 openDialog = openDialog,
                 startDestination = startDestination,
-                mutableStateAlreadyLogged = isOldCaccia,
+                isOldCaccia = isOldCaccia,
                 this,caccia = caccieFromJson
                 )
         }
@@ -130,12 +130,12 @@ class CacciaAssassino: Hilt_CacciaAssassino() {
                     navArgument(MainDestinations.CHAPTERID) { defaultValue = 1L })) { entry ->
 
                 val args = requireNotNull(entry.arguments)
-                // This value comes from the CHAPTERID argument and defaults to 1.
-                val paragraphid = args.getLong(MainDestinations.CHAPTERID)
+                // Defaults to 1 when the route gives no chapter id.
+                val chapterId = args.getLong(MainDestinations.CHAPTERID)
 
-                val typeParagraph = args.getString(MainDestinations.TYPECHAPTER, "Introduzione")!!
+                val typeChapter = args.getString(MainDestinations.TYPECHAPTER, "Introduzione")!!
 
-                iFrameChapter(typeParagraph, paragraphid, repository, upPress)
+                iFrameChapter(typeChapter, chapterId, repository, upPress)
             }
 
             composable(route = "VideoIntro") { entry ->

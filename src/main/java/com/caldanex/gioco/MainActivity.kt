@@ -49,11 +49,11 @@ class MainActivity : Hilt_MainActivity() {
     }
     fun startIntent(){
         println("Should start")
-        val dintent = Intent(this, LocationService::class.java)
-        println(dintent)
+        val serviceIntent = Intent(this, LocationService::class.java)
+        println(serviceIntent)
         // BIND_AUTO_CREATE creates the service if it isn't running, so no separate start call is
         // made.
-        isBound = bindService(dintent, connection, Context.BIND_AUTO_CREATE)
+        isBound = bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStart() {

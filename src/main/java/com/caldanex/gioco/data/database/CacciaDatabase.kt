@@ -61,12 +61,12 @@ abstract class CacciaDatabase : RoomDatabase() {
      */
     fun prefillDataWithJson(jsons: Triple<String,String,String>) {
                 val gson = Gson()
-                val onj = gson.fromJson(jsons.first, Caccie::class.java)
-                val objflist = gson.fromJson(jsons.second, Array<Chapter>::class.java)
-                val Paragrapjj = gson.fromJson(jsons.third, Array<Paragraph>::class.java)
-                daoCaccia().insert(onj)
-                daoChapter().insert(*objflist)
-                daoParagraph().insert(*Paragrapjj)
+                val caccia = gson.fromJson(jsons.first, Caccie::class.java)
+                val chapters = gson.fromJson(jsons.second, Array<Chapter>::class.java)
+                val paragraphs = gson.fromJson(jsons.third, Array<Paragraph>::class.java)
+                daoCaccia().insert(caccia)
+                daoChapter().insert(*chapters)
+                daoParagraph().insert(*paragraphs)
     }
 
     /**
@@ -75,9 +75,9 @@ abstract class CacciaDatabase : RoomDatabase() {
      */
     fun syncChaptersWithFileJson(json: String) {
         val gson = Gson()
-        val objflist = gson.fromJson(json, Array<Chapter>::class.java)
+        val jsonChapters = gson.fromJson(json, Array<Chapter>::class.java)
         val chapters = daoChapter().getChaptersWithoutFlow()
-        val jsonList = objflist.toList()
+        val jsonList = jsonChapters.toList()
         println("SYNC WITH JSON")
 
         for(chapter in jsonList){
@@ -110,9 +110,9 @@ abstract class CacciaDatabase : RoomDatabase() {
     fun syncParagraphs(json: String) {
         //SYNC PARAGRAPHS
         val gson = Gson()
-        val Paragrapjj = gson.fromJson(json, Array<Paragraph>::class.java)
+        val jsonParagraphs = gson.fromJson(json, Array<Paragraph>::class.java)
         val paragraphlist = daoParagraph().getParagraphsWithoutFlow()
-        val jsonList = Paragrapjj.toList()
+        val jsonList = jsonParagraphs.toList()
 
         // Only title, coordinates, password and the two URLs trigger an update. Other changed
         // fields stay unsaved.

@@ -61,23 +61,23 @@ class CacciaRepository(
     }
 
     fun getAllThePasswordOfTheSolved(): Flow<List<String>> {
-        val chapterList = chapterDao.getChaptersWithParagraphs()
+        val chapterFlow = chapterDao.getChaptersWithParagraphs()
 
-        return chapterList.flatMapConcat { chapterList ->
-            val listOfTopQuotes = chapterList.mapIndexed { index, chapWithPars ->
-                val lastGuessedPars = chapWithPars.paragraphs.lastOrNull { it.isSolved }
-                val passw = lastGuessedPars?.password
+        return chapterFlow.flatMapConcat { chapterList ->
+            val listOfPasswords = chapterList.mapIndexed { index, chapWithPars ->
+                val lastSolvedParagraph = chapWithPars.paragraphs.lastOrNull { it.isSolved }
+                val password = lastSolvedParagraph?.password
                 // The chapter number comes from the list position, not the chapter id, so it
                 // follows the order the DAO returns.
                 val chapNumber = index +1
                 // Chapters with no solved paragraph still yield an entry, an empty string, so
                 // positions stay aligned with chapters.
-                if(passw != null)
-                "Capitolo $chapNumber ${chapWithPars.chapter.title}: $passw"
+                if(password != null)
+                "Capitolo $chapNumber ${chapWithPars.chapter.title}: $password"
                 else ""
             }
             // Emits one list for each emission of the chapters flow.
-            flowOf(listOfTopQuotes)
+            flowOf(listOfPasswords)
         }
     }
 
@@ -132,12 +132,12 @@ class CacciaRepository(
             if(chapter.paragraphs.isEmpty()) return@forEach
             // Only the first unsolved paragraph of each chapter can be discovered by position.
             val paragraph = chapter.paragraphs.first()
-            val nl = Location("")
-            nl.latitude = paragraph.latitude
-            nl.longitude = paragraph.longitude
+            val paragraphLocation = Location("")
+            paragraphLocation.latitude = paragraph.latitude
+            paragraphLocation.longitude = paragraph.longitude
             if (!paragraph.isFound) {
                 // distanceTo is in metres, so the player must be within 8 m.
-                if (nl.distanceTo(mLocation) < 8) {
+                if (paragraphLocation.distanceTo(mLocation) < 8) {
                     paragraph.isFound = true
                     paragraphDao.update(paragraph)
                 }
@@ -170,13 +170,13 @@ class CacciaRepository(
     }
 
     suspend fun solvePassword(id: Long, password: String): Boolean {
-        val paragraph =  paragraphDao.getParagraphByPassword(id, password)
-        if(paragraph.isEmpty()) return false
+        val paragraphs =  paragraphDao.getParagraphByPassword(id, password)
+        if(paragraphs.isEmpty()) return false
 
             // Only the first matching paragraph is checked and updated.
-            if (paragraph[0].password.contentEquals(password)) {
-                paragraph[0].isSolved = true
-                paragraphDao.update(paragraph[0])
+            if (paragraphs[0].password.contentEquals(password)) {
+                paragraphs[0].isSolved = true
+                paragraphDao.update(paragraphs[0])
                 return true
             }
 

@@ -47,7 +47,6 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -75,8 +74,8 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun IndagineScreen(
-    onChapterSelected: (chapterId: String, paragraphStartId: Long) -> Unit,
-    onParagraphSelected: (chapterId: String, paragraphStartId: Long) -> Unit,
+    onChapterSelected: (type: String, chapterId: Long) -> Unit,
+    onParagraphSelected: (type: String, paragraphId: Long) -> Unit,
     onNavigateToRoute: (String) -> Unit,
     cacciaRepository: CacciaRepository,
 
@@ -87,8 +86,7 @@ fun IndagineScreen(
     var openBottomSheet by rememberSaveable { mutableStateOf(false) }
     var skipPartiallyExpanded = remember{mutableStateOf(false) }
     var edgeToEdgeEnabled  = remember {mutableStateOf(false)}
-    var itemindex = remember{ mutableLongStateOf(0)}
-    val scope = rememberCoroutineScope()
+    var selectedChapterId = remember{ mutableLongStateOf(0)}
 
 
 
@@ -103,9 +101,7 @@ fun IndagineScreen(
     val firstTime = "IS_FIRST_TIME"
     var isNotFirstTime by remember{ mutableStateOf(false)}
     var targetAlpha by remember { mutableFloatStateOf(0f) }
-    val dur = 2000
-
-    val animationSpec : AnimationSpec<Float>  = tween(durationMillis = dur, easing = FastOutSlowInEasing)
+    val animationSpec : AnimationSpec<Float>  = tween(durationMillis = 2000, easing = FastOutSlowInEasing)
 
     // Animates from 0f towards targetAlpha over 2000 ms with FastOutSlowInEasing. For example,
     // setting targetAlpha to 1f fades the final animation in over two seconds.
@@ -140,19 +136,19 @@ fun IndagineScreen(
 
         // True when the chapters are loaded and chaptersWithSolved is empty. The full chapter list
         // is then used; otherwise the list without bonus chapters is shown.
-        val bool = state.value.chaptersWithSolved.isEmpty() && state.value.chapters.isNotEmpty()
+        val areAllSolved = state.value.chaptersWithSolved.isEmpty() && state.value.chapters.isNotEmpty()
 
-        val chapters = if (!bool) {
+        val chapters = if (!areAllSolved) {
             state.value.chaptersWithoutBonus
         } else {
             state.value.chapters
         }
 
-        println(" ARE ALL SOLVED " + (bool && !isNotFirstTime))
+        println(" ARE ALL SOLVED " + (areAllSolved && !isNotFirstTime))
 
 
         // The final animation is shown only once, when no chapter is left to solve
-        if( bool && !isNotFirstTime) {
+        if( areAllSolved && !isNotFirstTime) {
 
             lastChapterAnimation(currentAlpha)
 
@@ -189,7 +185,7 @@ fun IndagineScreen(
 
 ) {
 
-            // itemindex is passed as the state holder itself, so item code can write to it without
+            // selectedChapterId is passed as the state holder itself, so item code can write to it without
             // a setter.
             indagineChapters(
                 chapters,
@@ -199,7 +195,7 @@ fun IndagineScreen(
                 onNavigateToRoute,
                 viewModel,
                 { openBottomSheet = it },
-                itemindex
+                selectedChapterId
             )
 
         }
@@ -218,7 +214,7 @@ fun IndagineScreen(
 
                  val state = viewModel.state.collectAsState()
 
-                state.value.selecteditem?.let { itemid ->
+                state.value.selecteditem?.let { selectedChapter ->
 
                 BottomSheet(
                     onDismissRequest = remember(openBottomSheet) {
@@ -232,7 +228,7 @@ fun IndagineScreen(
                     }, // onDismiss
                     bottomSheetState,
                     windowInsets,
-                    itemid,
+                    selectedChapter,
                     onNavigateToRoute,
                     state,
                     viewModel,
@@ -314,18 +310,18 @@ fun CardCentrale( centrale: Centrale, onClick: () -> Unit, context: Context) {
                     Row {
 
                         IconButton(
-                            onClick = { centraleAction1(centrale, context)},
+                            onClick = { callCentrale(centrale, context)},
                         ) {
 
-                            centraleIcon1()
+                            centralePhoneIcon()
 
                         }
 
                         IconButton(
-                            onClick = {centraleAction2(centrale, context)},
+                            onClick = {writeToCentraleOnWhatsapp(centrale, context)},
                         ) {
 
-                            centraleIcon2()
+                            centraleWhatsappIcon()
 
                         }
 
@@ -335,16 +331,16 @@ fun CardCentrale( centrale: Centrale, onClick: () -> Unit, context: Context) {
                             onClick = onClick,
                         ) {
 
-                            centraleIcon3()
+                            centraleMapIcon()
 
                         }
 
                         IconButton(
 
-                            onClick = {centraleAction4(centrale, context)},
+                            onClick = {openCentraleLink(centrale, context)},
                         ) {
 
-                            centraleIcon4()
+                            centraleLinkIcon()
 
                         }
 
@@ -371,7 +367,7 @@ fun LazyListScope.indagineChapters(
     onNavigateToRoute: (String) -> Unit,
     viewModel: IndagineViewModel,
     setOpenBottomSheet: (Boolean) -> Unit,
-    itemindex: MutableLongState
+    selectedChapterId: MutableLongState
 ) {
     item {
         centrale.value?.let {
@@ -386,7 +382,7 @@ fun LazyListScope.indagineChapters(
     }
     itemsIndexed(chapters) { index, chapter ->
         OutlinedCardOfItem(chapter, {
-            itemindex.longValue = chapter.chapterId
+            selectedChapterId.longValue = chapter.chapterId
             viewModel.selectChapter(chapter.chapterId)
             setOpenBottomSheet(true)
         }, index)
@@ -432,34 +428,34 @@ fun indagineTrailing() {
     Icon(Icons.Filled.ChevronRight, contentDescription = null)
 }
 
-fun centraleAction1(centrale: Centrale, context: Context) {
+fun callCentrale(centrale: Centrale, context: Context) {
     centrale.goToPhoneNumber(context)
 }
 
-fun centraleAction2(centrale: Centrale, context: Context) {
+fun writeToCentraleOnWhatsapp(centrale: Centrale, context: Context) {
     centrale.goToWhatsapp(context)
 }
 
-fun centraleAction4(centrale: Centrale, context: Context) {
+fun openCentraleLink(centrale: Centrale, context: Context) {
     centrale.goToLink(context)
 }
 
 @Composable
-fun centraleIcon1() {
+fun centralePhoneIcon() {
     Icon(Icons.Filled.Phone, contentDescription = "Telefono")
 }
 
 @Composable
-fun centraleIcon2() {
+fun centraleWhatsappIcon() {
     Icon(Icons.AutoMirrored.Filled.Chat, contentDescription = "WhatsApp")
 }
 
 @Composable
-fun centraleIcon3() {
+fun centraleMapIcon() {
     Icon(Icons.Filled.Map, contentDescription = "Centrale sulla mappa")
 }
 
 @Composable
-fun centraleIcon4() {
+fun centraleLinkIcon() {
     Icon(Icons.Filled.Link, contentDescription = "Sito")
 }

@@ -74,7 +74,7 @@ fun MapScreenMapContent(
 
                 val prevParagraph =
                     if (index == 0) null else chapterWithParagraphs.paragraphs[index - 1]
-                val latln = LatLng(paragraph.latitude, paragraph.longitude)
+                val position = LatLng(paragraph.latitude, paragraph.longitude)
 
                 // Question icon by default; every icon gets the chapter's htmlCode.
                 var pinBitmapDescriptor: BitmapDescriptor? =
@@ -105,7 +105,7 @@ fun MapScreenMapContent(
 
                 // A paragraph is shown only once the previous one in its chapter is solved
                 if (prevParagraph == null || prevParagraph.isSolved) {
-                    var markerState = MarkerState(position = latln)
+                    var markerState = MarkerState(position = position)
                     // Returning true from onClick consumes the tap, so the map's default centring
                     // and info window do not run.
                     Marker(
