@@ -115,7 +115,6 @@ fun webView(webviewmodel : FrameChapterViewModel,chapter: Chapter?, chapterId : 
     val density = LocalDensity.current.density
     // Turns dp into pixels, e.g. 800 dp at density 2.75 gives 2200 px. toInt truncates any
     // fraction.
-    val screenWidth = (configuration.screenWidthDp * density).toInt()
     val screenHeight = (configuration.screenHeightDp * density).toInt()
 
     val modifier = Modifier
@@ -137,7 +136,6 @@ fun webView(webviewmodel : FrameChapterViewModel,chapter: Chapter?, chapterId : 
                     setJavaScriptEnabled(true)
                     setSupportZoom(true)
                     displayZoomControls = false
-                    userAgentString
                 }
                 // With a WebViewClient set, navigations stay inside this WebView instead of being
                 // offered to other apps.
@@ -180,7 +178,6 @@ fun webViewAR(webviewmodel : FrameChapterViewModel,chapter: Chapter?, chapterId 
     val configuration = LocalConfiguration.current
     // per ottenere la densità dello schermo
     val density = LocalDensity.current.density
-    val screenWidth = (configuration.screenWidthDp * density).toInt()
     val screenHeight = (configuration.screenHeightDp * density).toInt()
     val modifier = Modifier
         .fillMaxSize()
@@ -197,7 +194,6 @@ fun webViewAR(webviewmodel : FrameChapterViewModel,chapter: Chapter?, chapterId 
                     setJavaScriptEnabled(true)
                     setSupportZoom(true)
                     displayZoomControls = false
-                    userAgentString
                 }
                 webChromeClient = WebChromeClient()
                 webViewClient = object : WebViewClient() {}

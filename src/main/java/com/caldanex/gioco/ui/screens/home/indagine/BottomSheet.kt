@@ -44,7 +44,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.caldanex.gioco.data.database.ChapterWithParagraphs
 import com.caldanex.gioco.data.database.Paragraph
 import com.caldanex.gioco.ui.components.AlertDialogOfBackup
-import com.caldanex.gioco.ui.components.remembercacciastorieNavController
 import com.caldanex.gioco.ui.screens.home.HomeSections
 import com.caldanex.gioco.ui.screens.home.LocationViewModel
 import com.caldanex.gioco.ui.theme.MaterialCaldaNexTheme
@@ -182,7 +181,6 @@ fun paragraphRow(
     onParagraphSelected: (String, Long) -> Unit,
     previousParagraph: Paragraph?,
 ) {
-    val caldanexNavController = remembercacciastorieNavController()
     ListItem(
         headlineContent = { Text(chapterTitle) },
         supportingContent = {

@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
+import com.caldanex.gioco.R
 
 @Composable
 fun lastChapterAnimation(currentAlpha:Float) {
@@ -18,7 +19,7 @@ fun lastChapterAnimation(currentAlpha:Float) {
         ) {
             // A null description makes accessibility services treat the portrait as decorative.
             Image(
-                painter = painterResource(id = com.caldanex.gioco.R.drawable.ritrattocaravaggio),
+                painter = painterResource(id = R.drawable.ritrattocaravaggio),
                 contentDescription = null
             )
         }

@@ -260,7 +260,7 @@ fun RadarScreen(angle: Float) {
 // Function to draw a rotating line like the radar sweep
 @Composable
 fun RadarSweep(angle: Float) {
-    Canvas(modifier = androidx.compose.ui.Modifier.fillMaxSize()) {
+    Canvas(modifier = Modifier.fillMaxSize()) {
         // Calculate the center of the canvas
         val center = Offset(size.width / 2, size.height / 2)
         // This length is in canvas pixels, not dp, so the line's visible length depends on screen
@@ -273,7 +273,7 @@ fun RadarSweep(angle: Float) {
 
         // Draw the radar sweep line
         drawLine(
-            color = androidx.compose.ui.graphics.Color.Green,
+            color = Color.Green,
             start = sweepStart,
             end = sweepEnd,
             strokeWidth = 3f

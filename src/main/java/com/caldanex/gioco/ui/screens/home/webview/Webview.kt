@@ -36,8 +36,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -94,12 +92,6 @@ fun iframe(type: String, paragraphid: Long, cacciaRepository: CacciaRepository, 
 fun webView(webviewmodel: FrameViewModel, paragraph : Paragraph?,paragraphid: Long, type: String) {
     var link = ""
     var shouldReload by remember { mutableStateOf(true) }
-    val configuration = LocalConfiguration.current
-    val density = LocalDensity.current.density
-    // This converts dp to pixels, e.g. 360 dp at density 3.0 gives 1080 px. toInt drops any
-    // fraction.
-    val screenWidthPx = (configuration.screenWidthDp * density).toInt()
-    val screenHeightPx = (configuration.screenHeightDp * density).toInt()
     // The page loads only once paragraph is non-null, which may happen on a later recomposition,
     // after currentParagraph emits. Every run of update first asks the view model for paragraphid
     // again.
