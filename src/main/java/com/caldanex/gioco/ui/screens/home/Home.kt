@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -101,9 +100,7 @@ fun CacciaAssassinoBottomBar(
     navigateToRoute: (String) -> Unit
 ) {
     var selectedItemIndex by rememberSaveable { mutableStateOf(0) }
-    val context = LocalContext.current
     val items = HomeSections.values()
-    val routes = remember { items.map { it.route } }
     // Throws if the current route is not one of the home sections
     val currentItem = items.first { it.route == currentRoute }
     NavigationBar(containerColor = MaterialTheme.colorScheme.background) {
