@@ -185,8 +185,8 @@ fun IndagineScreen(
 
 ) {
 
-            // selectedChapterId is passed as the state holder itself, so item code can write to it without
-            // a setter.
+            // selectedChapterId is passed as the state holder itself, so item code can write to it
+            // without a setter.
             indagineChapters(
                 chapters,
                 centrale,
